@@ -1,0 +1,18 @@
+// Minecraft's TextureSheetParticle: a particle drawn with a sprite picked from its sprite set
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
+
+public abstract class TextureSheetParticle extends Particle {
+    protected ResourceLocation sprite;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+        super(level, x, y, z, xd, yd, zd);
+    }
+
+    public void m_108335_(SpriteSet sprites) {
+        sprite = sprites.get(RandomSource.m_216327_());
+    }
+}

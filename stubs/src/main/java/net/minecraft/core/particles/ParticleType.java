@@ -1,0 +1,7 @@
+// Minecraft's ParticleType: a registered kind of particle
+package net.minecraft.core.particles;
+
+public class ParticleType<T extends ParticleOptions> {
+    public ParticleType(boolean overrideLimiter) {
+    }
+}

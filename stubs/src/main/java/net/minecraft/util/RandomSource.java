@@ -1,0 +1,10 @@
+// Minecraft's RandomSource: a real random generator
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource extends Random {
+    public static RandomSource m_216327_() {
+        return new RandomSource();
+    }
+}

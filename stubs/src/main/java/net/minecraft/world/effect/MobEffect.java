@@ -1,0 +1,5 @@
+// Minecraft's MobEffect: one kind of status effect
+package net.minecraft.world.effect;
+
+public class MobEffect {
+}

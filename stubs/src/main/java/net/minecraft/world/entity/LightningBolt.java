@@ -1,0 +1,10 @@
+// Minecraft's LightningBolt: a bolt where it strikes
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class LightningBolt extends Entity {
+    public LightningBolt(Level level) {
+        super(level);
+    }
+}

@@ -1,0 +1,8 @@
+// Forge's IEventBus: registers listeners and posts events to them
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+    void register(Object target);
+
+    boolean post(Event event);
+}

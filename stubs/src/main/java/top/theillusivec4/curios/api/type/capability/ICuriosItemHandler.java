@@ -1,0 +1,10 @@
+// Curios API's ICuriosItemHandler: an entity's curio slot types by name
+package top.theillusivec4.curios.api.type.capability;
+
+import java.util.Map;
+
+import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
+
+public interface ICuriosItemHandler {
+    Map<String, ICurioStacksHandler> getCurios();
+}
