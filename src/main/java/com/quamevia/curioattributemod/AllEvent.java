@@ -15,8 +15,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * The handlers here are registered on the mod event bus, and the subscription applies to the
- * instance method below.
+ * The handler here is an instance method on a Forge-bus event: CurioAttributeMod registers an
+ * instance on MinecraftForge.EVENT_BUS.
  */
 @Mod.EventBusSubscriber(modid = "quamevia", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class AllEvent {
