@@ -6,6 +6,8 @@ import java.util.Set;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -57,5 +59,24 @@ public abstract class Stand {
             }
         });
         return player;
+    }
+
+    protected LivingEntity mob() {
+        LivingEntity mob = new LivingEntity(level);
+        level.m_7967_(mob);
+        return mob;
+    }
+
+    /** A still item entity in the level, already the given number of ticks old. */
+    protected ItemEntity item(ItemStack stack, double x, double y, double z, int age) {
+        ItemEntity item = new ItemEntity(level, x, y, z, stack);
+        item.m_20334_(0, 0, 0);
+        item.f_19797_ = age;
+        level.m_7967_(item);
+        return item;
+    }
+
+    protected List<ItemEntity> items() {
+        return level.entities.stream().filter(ItemEntity.class::isInstance).map(ItemEntity.class::cast).toList();
     }
 }
