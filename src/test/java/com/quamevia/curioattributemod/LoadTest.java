@@ -10,6 +10,7 @@ import com.quamevia.curioattributemod.Particle.ic;
 import com.quamevia.curioattributemod.Particle.lightning;
 import com.quamevia.curioattributemod.Particle.time;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +24,24 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class LoadTest extends Stand {
+    private static final Map<String, int[]> ATTRIBUTES = Map.of("industry", new int[] {1, 20}, "biochemistry", new int[] {-10, 10},
+            "radiation", new int[] {-5, 5}, "doomsday", new int[] {-2, 2}, "demon", new int[] {1, 3});
+    private static final Map<String, int[]> TRAITS = Map.of("happy", new int[] {1, 4}, "irascible", new int[] {1, 5},
+            "sad", new int[] {-4, 4}, "active", new int[] {1, 1});
+
+    /** How many of the keys the tag holds, each checked to be within its range. */
+    private static int within(CompoundTag tag, Map<String, int[]> ranges) {
+        int found = 0;
+        for (Map.Entry<String, int[]> range : ranges.entrySet()) {
+            int value = tag.m_128451_(range.getKey());
+            if (value != 0) {
+                found++;
+                assertTrue(value >= range.getValue()[0] && value <= range.getValue()[1], range.getKey() + " " + value);
+            }
+        }
+        return found;
+    }
+
     @Test
     void loadingRegistersTheFiveParticleTypesWithTheirProviders() {
         Map<String, Class<?>> kinds = Map.of("time", time.class, "ic", ic.class, "lightning", lightning.class, "blood", blood.class, "eye", eye.class);
@@ -35,34 +54,29 @@ class LoadTest extends Stand {
     }
 
     @Test
-    void aTickRollsAWornItemOnceWithinTheRanges() {
-        ItemStack plain = new ItemStack(Items.DIAMOND);
-        player(plain);
-        level.tick();
-        CompoundTag tag = plain.m_41784_();
-        assertTrue(tag.m_128471_("quamevia") && tag.m_128471_("can_has_attribute") && tag.m_128471_("can_has_curio"));
-        int rolled = 0;
-        for (Object[] range : List.of(new Object[] {"industry", 1, 20}, new Object[] {"biochemistry", -10, 10},
-                new Object[] {"radiation", -5, 5}, new Object[] {"doomsday", -2, 2}, new Object[] {"demon", 1, 3})) {
-            int value = tag.m_128451_((String) range[0]);
-            if (value != 0) {
-                rolled++;
-                assertTrue(value >= (int) range[1] && value <= (int) range[2], range[0] + " " + value);
-            }
+    void aTickRollsEachWornItemOnceWithinTheRanges() {
+        List<ItemStack> worn = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            worn.add(new ItemStack(Items.DIAMOND));
         }
-        assertTrue(rolled <= 2);
-        assertEquals(rolled, tag.m_128451_("quamevia_size"));
-        int traits = 0;
-        for (Object[] range : List.of(new Object[] {"happy", 1, 4}, new Object[] {"irascible", 1, 5}, new Object[] {"sad", -4, 4}, new Object[] {"active", 1, 1})) {
-            int value = tag.m_128451_((String) range[0]);
-            if (value != 0) {
-                traits++;
-                assertTrue(value >= (int) range[1] && value <= (int) range[2], range[0] + " " + value);
-            }
+        for (int i = 0; i < worn.size(); i += 4) {
+            player(worn.subList(i, i + 4).toArray(new ItemStack[0]));
         }
-        assertTrue(traits <= 1);
-        String before = tag.toString();
         level.tick();
-        assertEquals(before, plain.m_41784_().toString());
+        int attributes = 0;
+        List<String> rolled = new ArrayList<>();
+        for (ItemStack stack : worn) {
+            CompoundTag tag = stack.m_41784_();
+            assertTrue(tag.m_128471_("quamevia") && tag.m_128471_("can_has_attribute") && tag.m_128471_("can_has_curio"));
+            int count = within(tag, ATTRIBUTES);
+            assertTrue(count <= 2);
+            assertEquals(count, tag.m_128451_("quamevia_size"));
+            assertTrue(within(tag, TRAITS) <= 1);
+            attributes += count;
+            rolled.add(tag.toString());
+        }
+        assertTrue(attributes > 0);
+        level.tick();
+        assertEquals(rolled, worn.stream().map(stack -> stack.m_41784_().toString()).toList());
     }
 }
