@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
@@ -21,10 +23,14 @@ class TextTest extends Stand {
             "moon", "die", "war", "treasure_chest", "sacred", "tricolor_crystal", "stone", "moss", "steel", "apple", "cherry",
             "paper", "pear", "seed", "coconut", "amber", "drug"};
 
-    private static List<String> tooltip(ItemStack stack) {
+    private static List<Component> lines(ItemStack stack) {
         List<Component> lines = new ArrayList<>(List.of(stack.getHoverName(), Component.literal("lore")));
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, null, lines));
-        return lines.stream().map(Component::getString).toList();
+        return lines;
+    }
+
+    private static List<String> tooltip(ItemStack stack) {
+        return lines(stack).stream().map(Component::getString).toList();
     }
 
     @Test
@@ -32,6 +38,7 @@ class TextTest extends Stand {
         ItemStack stack = stack("quamevia", "can_has_curio", "radiation", 5, "grail");
         String name = stack.getHoverName().getString();
         assertEquals(List.of(name, "Attributes: ", "Damage dealt: 5%", "Curio traits: ", "Grail: kills heal (Ctrl)", "lore"), tooltip(stack));
+        assertEquals(List.of(ChatFormatting.BOLD, ChatFormatting.GOLD), ((MutableComponent) lines(stack).get(3)).getStyle());
         Screen.controlDown = true;
         try {
             assertEquals("Grail: each kill heals 15% of max health; max health -10%; counts 1 for the book", tooltip(stack).get(4));

@@ -10,24 +10,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderTooltipEvent extends Event {
-    private final ItemStack itemStack;
-    private final GuiGraphics graphics;
     private final int x;
     private final int y;
     private final Font font;
-    private final List<ClientTooltipComponent> components;
 
     public RenderTooltipEvent(ItemStack itemStack, GuiGraphics graphics, int x, int y, Font font, List<ClientTooltipComponent> components) {
-        this.itemStack = itemStack;
-        this.graphics = graphics;
         this.x = x;
         this.y = y;
         this.font = font;
-        this.components = components;
-    }
-
-    public ItemStack getItemStack() {
-        return itemStack;
     }
 
     public int getX() {

@@ -1,7 +1,6 @@
 // Forge's LazyOptional: a capability that an entity may or may not have
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 
 public class LazyOptional<T> {
@@ -25,9 +24,5 @@ public class LazyOptional<T> {
         if (value != null) {
             consumer.accept(value);
         }
-    }
-
-    public Optional<T> resolve() {
-        return Optional.ofNullable(value);
     }
 }

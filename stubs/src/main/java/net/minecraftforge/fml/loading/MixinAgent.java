@@ -153,6 +153,7 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(PROPERTIES.getOrDefault(key.toString(), defaultValue));
+        Object value = PROPERTIES.get(key.toString());
+        return value == null ? defaultValue : value.toString();
     }
 }
