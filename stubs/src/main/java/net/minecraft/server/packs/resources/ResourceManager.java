@@ -18,8 +18,8 @@ public class ResourceManager {
     }
 
     public static void check(ResourceLocation location) {
-        try (InputStream in = open(location)) {
-            in.available();
+        try {
+            open(location).close();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
