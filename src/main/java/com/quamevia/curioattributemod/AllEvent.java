@@ -26,7 +26,7 @@ public class AllEvent {
         ItemStack itemStack=event.getItemStack();
         // Nothing is added to the tooltip unless this boolean flag on the stack's tag is true. An
         // absent flag reads as false, so an ordinary stack shows its tooltip unchanged.
-        if(itemStack.m_41784_().m_128471_("quamevia")){
+        if(itemStack.m_41782_() && itemStack.m_41784_().m_128471_("quamevia")){
             // This list holds the attribute lines and is inserted after the curio lines in
             // tooltips3.
             List<Component> tooltips=new ArrayList<>();

@@ -115,12 +115,15 @@ class PlayTest extends Stand {
         ItemStack pain = new ItemStack(Items.f_41905_);
         pain.m_41784_().m_128379_("pain", true);
         ItemEntity young = item(pain, 0, 0.5, 0, 10);
+        ItemStack plain = new ItemStack(Items.f_41905_);
+        item(plain, 0, 0.5, 0, 40);
         level.tick();
         assertFalse(young.isRemoved());
         ItemEntity old = item(pain, 0, 0.5, 0, 15);
         level.tick();
         assertTrue(old.isRemoved());
         assertEquals(8, player.getHealth(), 1e-4);
+        assertFalse(plain.m_41782_());
         assertEquals(SoundEvents.f_11736_, level.sounds.get(0));
         for (var effect : List.of(MobEffects.f_19606_, MobEffects.f_19600_)) {
             assertEquals(200, player.getEffect(effect).getDuration());

@@ -13,6 +13,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
@@ -61,6 +62,11 @@ class TextTest extends Stand {
         ItemStack stack = stack("can_has_curio", "grail", "radiation", 5);
         assertEquals(List.of("item.minecraft.diamond", "lore"), tooltip(stack));
         assertEquals("item.minecraft.diamond", stack.getHoverName().getString());
+        ItemStack plain = new ItemStack(Items.DIAMOND);
+        GuiGraphics graphics = new GuiGraphics();
+        graphics.renderTooltip(new Font(), plain, 40, 120);
+        graphics.renderItem(player(), level, plain, 0, 0, 0);
+        assertFalse(plain.m_41782_());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class EventAttribute {
     }
 
     public static Integer getAttribute(ItemStack item,String Attributes) {
-        CompoundTag item2 = item.m_41784_();
+        CompoundTag item2 = item.m_41782_() ? item.m_41784_() : new CompoundTag();
         return item2.m_128451_(Attributes);
     }
 

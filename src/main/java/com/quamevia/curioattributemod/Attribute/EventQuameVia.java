@@ -102,7 +102,7 @@ public class EventQuameVia {
      * callers rely on isEmpty() as the "has attribute" test.
      */
     public static String getAttribute(ItemStack item, String attributes) {
-        CompoundTag s = item.m_41784_();
+        CompoundTag s = item.m_41782_() ? item.m_41784_() : new CompoundTag();
         return s.m_128461_(attributes);
     }
 
@@ -343,7 +343,7 @@ public class EventQuameVia {
         for (ItemEntity item : ent) {
             // A pain item heals and buffs only a living player, and only once it is at least 15
             // ticks old, so the killer is not hit by it the moment it spawns.
-            if (event.getEntity() instanceof  Player && item.m_32055_().m_41784_().m_128471_("pain") && (item.m_32055_().m_150930_(Items.f_41905_)) && item.f_19797_ >= 15 && player.m_6084_() ) {
+            if (event.getEntity() instanceof  Player && item.m_32055_().m_41782_() && item.m_32055_().m_41784_().m_128471_("pain") && (item.m_32055_().m_150930_(Items.f_41905_)) && item.f_19797_ >= 15 && player.m_6084_() ) {
                 player.m_9236_().m_6263_(null, player.m_146903_(), player.m_146904_(), player.m_146907_(), SoundEvents.f_11736_, SoundSource.NEUTRAL, 2.5f, 2.5f);
                 // Example: 20 max health heals 3.
                 player.m_5634_(((player.m_21233_() / 10)+1));
@@ -354,7 +354,7 @@ public class EventQuameVia {
             // An i_c item is removed when any living entity comes close once it is 30 ticks old.
             // Only non-players receive the two effects, and their duration is 50 plus the shared
             // abb_get bonus.
-            if (item.m_32055_().m_41784_().m_128471_("i_c") && (item.m_32055_().m_150930_(Items.f_42518_)) && item.f_19797_ >= 30  ) {
+            if (item.m_32055_().m_41782_() && item.m_32055_().m_41784_().m_128471_("i_c") && (item.m_32055_().m_150930_(Items.f_42518_)) && item.f_19797_ >= 30  ) {
                 int aaa = abb_get;
                 if (!(player instanceof  Player)){
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 50+aaa, 1));
@@ -392,7 +392,7 @@ public class EventQuameVia {
             // Process each entity found
             for (Entity itemEntity : entities) {
                 // Check if the entity is of type ItemEntity
-                if (itemEntity instanceof ItemEntity item) {
+                if (itemEntity instanceof ItemEntity item && item.m_32055_().m_41782_()) {
                     if (item.m_32055_().m_41784_().m_128471_("pain")) {
                         item.m_9236_().m_7106_(Reg.TIME.get(), item.m_20185_(), item.m_20186_() + 0.35f, item.m_20189_(), 0.0, 0.0, 0.0);
                     }

@@ -30,7 +30,7 @@ public abstract class ItemStackMixin {
     public void quamevia$getHoverName(CallbackInfoReturnable<Component> cir) {
         ItemStack stack = (ItemStack)(Object)this;
         // Untagged stacks keep their normal name.
-        if (stack.m_41784_().m_128471_("quamevia")) {
+        if (stack.m_41782_() && stack.m_41784_().m_128471_("quamevia")) {
             Component component = Component.m_237115_("poison.quamevia.tooltip.industry").m_130946_(" ");
             Component component1 = Component.m_237115_("biochemistry.quamevia.tooltip").m_130946_(" ");
             Component component2 = Component.m_237115_("radiation.quamevia.tooltip").m_130946_(" ");

@@ -25,6 +25,10 @@ public final class ItemStack {
         return item == null || count <= 0;
     }
 
+    public boolean m_41782_() {
+        return tag != null;
+    }
+
     public CompoundTag m_41784_() {
         if (tag == null) {
             tag = new CompoundTag();
