@@ -211,7 +211,7 @@ class PlayTest extends Stand {
         assertEquals(60, made.m_20186_(), 1e-9);
 
         ItemStack again = made.m_32055_();
-        post(new EntityStruckByLightningEvent(made, bolt));
+        assertTrue(post(new EntityStruckByLightningEvent(made, bolt)).isCanceled());
         ItemStack plain = new ItemStack(Items.DIAMOND, 3);
         post(new EntityStruckByLightningEvent(item(plain, 0, 0, 0, 0), bolt));
         assertEquals(3, items().size());

@@ -19,6 +19,8 @@ public class Lightning {
             // Only stacks already tagged with the quamevia flag are converted; plain items
             // struck by lightning are left alone.
             if (stack.m_41784_().m_128471_("quamevia")) {
+                // Cancelled, so the bolt's later ticks do not burn the copy made below.
+                event.setCanceled(true);
                 LightningBolt lightningBolt = event.getLightning();
                 ItemEntity entity = new ItemEntity(lightningBolt.m_9236_(), lightningBolt.m_20185_(), lightningBolt.m_20186_(), lightningBolt.m_20189_(), stack_c);
                 // Replace the struck item with a copy carrying the lightning attribute
