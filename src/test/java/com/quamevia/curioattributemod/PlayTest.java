@@ -68,10 +68,10 @@ class PlayTest extends Stand {
         assertEquals(12, player.getHealth(), 1e-4);
         assertEquals(9, player.m_36324_().m_38702_());
 
-        player.m_36324_().m_38705_(19);
+        player.m_36324_().m_38705_(1);
         post(new LivingEntityUseItemEvent.Finish(player, new ItemStack(Items.APPLE)));
         assertEquals(14, player.getHealth(), 1e-4);
-        assertEquals(19, player.m_36324_().m_38702_());
+        assertEquals(1, player.m_36324_().m_38702_());
 
         post(new LivingEntityUseItemEvent.Finish(player, new ItemStack(Items.HONEY_BOTTLE)));
         assertEquals(14, player.getHealth(), 1e-4);

@@ -237,7 +237,7 @@ public class EventQuameVia {
                                 // Example: 20 max health heals 2 per black_apple stack.
                                 player.m_5634_(player.m_21233_()/10);
                                 if (event.getItem().getFoodProperties(player)!=null
-                                        && 20 - player.m_36324_().m_38702_() > event.getItem().getFoodProperties(player).m_38744_()/4){
+                                        && player.m_36324_().m_38702_() > event.getItem().getFoodProperties(player).m_38744_()/4){
                                     player.m_36324_().m_38705_(player.m_36324_().m_38702_() - event.getItem().getFoodProperties(player).m_38744_()/4);
                                 }
                             }
