@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
  * The handler here is an instance method on a Forge-bus event: CurioAttributeMod registers an
  * instance on MinecraftForge.EVENT_BUS.
  */
-@Mod.EventBusSubscriber(modid = "quamevia", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = "quamevia", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class AllEvent {
     //词条
     @SubscribeEvent

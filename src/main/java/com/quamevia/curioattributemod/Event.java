@@ -20,7 +20,7 @@ import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
-@Mod.EventBusSubscriber( modid = "quamevia", bus = Mod.EventBusSubscriber.Bus.MOD )
+@Mod.EventBusSubscriber( modid = "quamevia", bus = Mod.EventBusSubscriber.Bus.FORGE )
 public class Event {
     /**
      * Tag key for the counter of attributes already given to a stack.

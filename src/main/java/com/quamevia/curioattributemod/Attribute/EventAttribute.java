@@ -16,7 +16,7 @@ import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
-@Mod.EventBusSubscriber( modid = "quamevia", bus = Mod.EventBusSubscriber.Bus.MOD )
+@Mod.EventBusSubscriber( modid = "quamevia", bus = Mod.EventBusSubscriber.Bus.FORGE )
 public class EventAttribute {
     /**
      * Marker that a stack has been rolled. It is also what the damage handler requires before it
