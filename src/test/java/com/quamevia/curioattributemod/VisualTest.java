@@ -67,7 +67,7 @@ class VisualTest extends Stand {
 
     @Test
     void particlesFadeByTheirOwnRuleUntilTheLevelDropsThem() {
-        assertEquals(200, lifetime(Reg.blood_.get()), 2);
+        assertEquals(200, lifetime(Reg.BLOOD.get()), 2);
         assertEquals(19, lifetime(Reg.IC.get()), 1);
     }
 

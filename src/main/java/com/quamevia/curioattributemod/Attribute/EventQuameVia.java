@@ -401,16 +401,16 @@ public class EventQuameVia {
                     }
                     if (!getAttribute(item.m_32055_(),lightning).isEmpty()){
                         // Vertical speed ranges from 0.11 to 0.15, so the particle rises.
-                        item.m_9236_().m_7106_(Reg.L.get(), item.m_20185_(), item.m_20186_() + 0.35f, item.m_20189_(), 0.0, 0.075 + Mth.m_216267_(RandomSource.m_216327_(), 0.035f, 0.075f), 0.0);
+                        item.m_9236_().m_7106_(Reg.LIGHTNING.get(), item.m_20185_(), item.m_20186_() + 0.35f, item.m_20189_(), 0.0, 0.075 + Mth.m_216267_(RandomSource.m_216327_(), 0.035f, 0.075f), 0.0);
                     }
                     if (!getAttribute(item.m_32055_(),die).isEmpty()){
-                        item.m_9236_().m_7106_(Reg.blood_.get(), item.m_20185_(), item.m_20186_() + 0.35f, item.m_20189_(),
+                        item.m_9236_().m_7106_(Reg.BLOOD.get(), item.m_20185_(), item.m_20186_() + 0.35f, item.m_20189_(),
                                 Mth.m_216267_(RandomSource.m_216327_(), 0.005f, 0.0075f),
                                 Mth.m_216267_(RandomSource.m_216327_(), 0.006f, 0.008f),
                                 Mth.m_216267_(RandomSource.m_216327_(), 0.008f, 0.01f));
                     }
                     if (!getAttribute(item.m_32055_(),black_apple).isEmpty()){
-                        item.m_9236_().m_7106_(Reg.blood_.get(), item.m_20185_(), item.m_20186_() + 0.35f, item.m_20189_(),
+                        item.m_9236_().m_7106_(Reg.BLOOD.get(), item.m_20185_(), item.m_20186_() + 0.35f, item.m_20189_(),
                                 0.0,
                                 0.01 + Mth.m_216267_(RandomSource.m_216327_(), 0.02f, 0.03f),
                                 0.0);

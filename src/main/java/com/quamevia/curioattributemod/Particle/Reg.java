@@ -24,8 +24,8 @@ public class Reg {
      */
     public static final RegistryObject<SimpleParticleType> TIME = PARTICLE_TYPES.register("time", () -> new SimpleParticleType(false));
     public static final RegistryObject<SimpleParticleType> IC = PARTICLE_TYPES.register("ic", () -> new SimpleParticleType(false));
-    public static final RegistryObject<SimpleParticleType> L = PARTICLE_TYPES.register("lightning", () -> new SimpleParticleType(false));
-    public static final RegistryObject<SimpleParticleType> blood_ = PARTICLE_TYPES.register("blood", () -> new SimpleParticleType(false));
+    public static final RegistryObject<SimpleParticleType> LIGHTNING = PARTICLE_TYPES.register("lightning", () -> new SimpleParticleType(false));
+    public static final RegistryObject<SimpleParticleType> BLOOD = PARTICLE_TYPES.register("blood", () -> new SimpleParticleType(false));
     public static final RegistryObject<SimpleParticleType> EYE = PARTICLE_TYPES.register("eye", () -> new SimpleParticleType(false));
 
     /**
@@ -36,11 +36,11 @@ public class Reg {
     @SubscribeEvent
     public static void registerFactories(RegisterParticleProvidersEvent event) {
         // The registry name and the provider class are paired by hand here, for example
-        // "lightning" goes to the lightning class through L.
+        // "lightning" goes to the lightning class through LIGHTNING.
         event.registerSpriteSet(TIME.get(), time.Provider::new);
         event.registerSpriteSet(IC.get(), ic.Provider::new);
-        event.registerSpriteSet(L.get(),lightning.Provider::new);
-        event.registerSpriteSet(blood_.get(),blood.Provider::new);
+        event.registerSpriteSet(LIGHTNING.get(),lightning.Provider::new);
+        event.registerSpriteSet(BLOOD.get(),blood.Provider::new);
         event.registerSpriteSet(EYE.get(),eye.Provider::new);
     }
 
