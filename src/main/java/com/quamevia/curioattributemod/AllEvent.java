@@ -22,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 public class AllEvent {
     //词条
     @SubscribeEvent
-    public void tool(ItemTooltipEvent event){
+    public void tooltip(ItemTooltipEvent event){
         ItemStack itemStack=event.getItemStack();
         // Nothing is added to the tooltip unless this boolean flag on the stack's tag is true. An
         // absent flag reads as false, so an ordinary stack shows its tooltip unchanged.

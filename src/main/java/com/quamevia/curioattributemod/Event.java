@@ -65,7 +65,7 @@ public class Event {
     }
 
     @SubscribeEvent
-    public void tool(LivingEvent.LivingTickEvent event) {
+    public void roll(LivingEvent.LivingTickEvent event) {
         CuriosApi.getCuriosHelper().getCuriosHandler(event.getEntity()).ifPresent(c -> {
             Map<String, ICurioStacksHandler> map = c.getCurios();
             for (ICurioStacksHandler i : map.values()) {

@@ -45,7 +45,7 @@ public class EventAttribute {
     }
 
     @SubscribeEvent
-    public void tool(LivingEvent.LivingTickEvent event) {
+    public void roll(LivingEvent.LivingTickEvent event) {
         // Each stack is rolled once per marker.
         CuriosApi.getCuriosHelper().getCuriosHandler(event.getEntity()).ifPresent(c -> {
             Map<String, ICurioStacksHandler> map = c.getCurios();

@@ -42,7 +42,7 @@ import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 /**
  * Forge event handler that gives curio stacks random attribute tags on first tick and applies
  * those tags in combat, healing, eating, mining, drop, experience and looting events. Instance
- * field abb_get is shared across all entities ticking through this single object.
+ * field extraDuration is shared across all entities ticking through this single object.
  */
 public class EventQuameVia {
 
@@ -82,10 +82,10 @@ public class EventQuameVia {
     public static final String black_apple = "black_apple";
 
     // extra effect duration from "industry" curios, updated on each player tick
-    private int abb_get;
+    private int extraDuration;
     /**
      * NBT boolean key for the floating items spawned by the industry_curio hurt effect and picked
-     * up by the proximity check in setI_c.
+     * up by the proximity check in collectFloatingItems.
      */
     public static final String i_c = "i_c";
 
@@ -112,7 +112,7 @@ public class EventQuameVia {
      * attributes, one from each table, or none at all.
      */
     @SubscribeEvent
-    public void tool(LivingEvent.LivingTickEvent event){
+    public void roll(LivingEvent.LivingTickEvent event){
         CuriosApi.getCuriosHelper().getCuriosHandler(event.getEntity()).ifPresent(handler -> {
             Map<String, ICurioStacksHandler> curios = handler.getCurios();
             for (Map.Entry<String, ICurioStacksHandler> entry : curios.entrySet()) {
@@ -249,11 +249,11 @@ public class EventQuameVia {
     }
 
     /**
-     * book: raises mining speed by acc(player) * 7% for each book stack, applied multiplicatively
+     * book: raises mining speed by weight(player) * 7% for each book stack, applied multiplicatively
      * per stack.
      */
     @SubscribeEvent
-    public void hurt(PlayerEvent.BreakSpeed event) {
+    public void breakSpeed(PlayerEvent.BreakSpeed event) {
         if (event.getEntity() != null){
             // The cast assumes BreakSpeed always carries a Player, which is what the event type
             // provides.
@@ -270,9 +270,9 @@ public class EventQuameVia {
                         if (!stack.m_41619_()){
                             if (stack.m_41784_().m_128471_("can_has_curio")==true){
                                 if (!getAttribute(stack,EventQuameVia.book).isEmpty()){
-                                    // Example: acc of 4 gives 0.28, so speed is multiplied by
+                                    // Example: weight of 4 gives 0.28, so speed is multiplied by
                                     // 1.28.
-                                    float hurt = acc(player)*0.7f/10f;
+                                    float hurt = weight(player)*0.7f/10f;
                                     event.setNewSpeed(event.getNewSpeed()*(1+hurt));
                                 }
                             }}
@@ -283,10 +283,10 @@ public class EventQuameVia {
 
     /**
      * On a kill by a player: grail heals 15% of max health per stack, and die drops a floating
-     * "pain" item above the victim that the pickup check in setI_c consumes.
+     * "pain" item above the victim that the pickup check in collectFloatingItems consumes.
      */
     @SubscribeEvent
-    public void hurt(LivingDeathEvent event) {
+    public void kill(LivingDeathEvent event) {
         // m_7639_ is the damage source's causing entity, so projectile kills still credit the
         // shooter.
         if (event.getSource().m_7639_() instanceof Player){
@@ -314,7 +314,7 @@ public class EventQuameVia {
                                     item.m_20334_(vec3.f_82479_, vec3.f_82480_ / 5, vec3.f_82481_);
                                     item.m_32055_().m_41784_().m_128379_("pain", true);
                                     // Maximum pickup delay, so normal item pickup never collects
-                                    // it and only the proximity check in setI_c removes it.
+                                    // it and only the proximity check in collectFloatingItems removes it.
                                     item.m_32010_(32767);
                                     // The same sound is played three times in a row with no change
                                     // between calls.
@@ -334,31 +334,30 @@ public class EventQuameVia {
      * for the tagged floating items.
      */
     @SubscribeEvent
-    public void setI_c(LivingEvent.LivingTickEvent event){
-        LivingEntity player = event.getEntity();
-        Vec3 pos = player.m_20182_().m_82520_(0,0.75,0);
+    public void collectFloatingItems(LivingEvent.LivingTickEvent event){
+        LivingEntity living = event.getEntity();
+        Vec3 pos = living.m_20182_().m_82520_(0,0.75,0);
         int reg = 1;
-        List<ItemEntity> ent = (player.m_9236_().m_45976_(ItemEntity.class, new AABB(
+        List<ItemEntity> ent = (living.m_9236_().m_45976_(ItemEntity.class, new AABB(
                 pos.f_82479_ - reg, pos.f_82480_ - reg, pos.f_82481_ - reg, pos.f_82479_ + reg, pos.f_82480_ + reg, pos.f_82481_ + reg)));
         for (ItemEntity item : ent) {
             // A pain item heals and buffs only a living player, and only once it is at least 15
             // ticks old, so the killer is not hit by it the moment it spawns.
-            if (event.getEntity() instanceof  Player && item.m_32055_().m_41782_() && item.m_32055_().m_41784_().m_128471_("pain") && (item.m_32055_().m_150930_(Items.f_41905_)) && item.f_19797_ >= 15 && player.m_6084_() ) {
-                player.m_9236_().m_6263_(null, player.m_146903_(), player.m_146904_(), player.m_146907_(), SoundEvents.f_11736_, SoundSource.NEUTRAL, 2.5f, 2.5f);
+            if (event.getEntity() instanceof  Player && item.m_32055_().m_41782_() && item.m_32055_().m_41784_().m_128471_("pain") && (item.m_32055_().m_150930_(Items.f_41905_)) && item.f_19797_ >= 15 && living.m_6084_() ) {
+                living.m_9236_().m_6263_(null, living.m_146903_(), living.m_146904_(), living.m_146907_(), SoundEvents.f_11736_, SoundSource.NEUTRAL, 2.5f, 2.5f);
                 // Example: 20 max health heals 3.
-                player.m_5634_(((player.m_21233_() / 10)+1));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 200, 1));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 200, 1));
+                living.m_5634_(((living.m_21233_() / 10)+1));
+                living.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 200, 1));
+                living.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 200, 1));
                 item.m_146870_();
             }
             // An i_c item is removed when any living entity comes close once it is 30 ticks old.
             // Only non-players receive the two effects, and their duration is 50 plus the shared
-            // abb_get bonus.
+            // extraDuration bonus.
             if (item.m_32055_().m_41782_() && item.m_32055_().m_41784_().m_128471_("i_c") && (item.m_32055_().m_150930_(Items.f_42518_)) && item.f_19797_ >= 30  ) {
-                int aaa = abb_get;
-                if (!(player instanceof  Player)){
-                    player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 50+aaa, 1));
-                    player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 50+aaa, 1));
+                if (!(living instanceof  Player)){
+                    living.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 50+extraDuration, 1));
+                    living.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 50+extraDuration, 1));
                 }
                 item.m_146870_();
             }
@@ -366,16 +365,16 @@ public class EventQuameVia {
     }
 
     /**
-     * For players only: refreshes abb_get, then spawns marker particles over tagged item entities
+     * For players only: refreshes extraDuration, then spawns marker particles over tagged item entities
      * within 8 blocks on each axis, so the particle work scales with nearby entities every tick.
      */
     @SubscribeEvent
-    public void pain(LivingEvent.LivingTickEvent event) {
+    public void spawnParticles(LivingEvent.LivingTickEvent event) {
         if (event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
             // Updated before the particle loop and before any later non-player tick reads it in
-            // setI_c.
-            abb_get = abb(player);
+            // collectFloatingItems.
+            extraDuration = extraDuration(player);
 
             // Get the player's position
             Vec3 playerPos = player.m_20182_();
@@ -425,7 +424,7 @@ public class EventQuameVia {
      * rolled: grail and candle add 1 each and triangle adds 3. Stacks are first copied into a list
      * so the sum can run outside the lambda, because a captured local cannot be reassigned there.
      */
-    private float acc (Player player){
+    private float weight (Player player){
         float size = 0;
         List<ItemStack> slot_stack = Lists.newArrayList();
         CuriosApi.getCuriosHelper().getCuriosHandler(player).ifPresent(handler -> {
@@ -460,7 +459,7 @@ public class EventQuameVia {
      * Adds 50 ticks for each non-empty stack whose "industry" value from Event.getQuamevia
      * is non-zero; this goes through a separate lookup, not the industry_curio tag.
      */
-    private int abb (Player player){
+    private int extraDuration (Player player){
         int size = 0;
         List<ItemStack> slot_stack = Lists.newArrayList();
         CuriosApi.getCuriosHelper().getCuriosHandler(player).ifPresent(handler -> {
@@ -503,9 +502,9 @@ public class EventQuameVia {
                         if (!stack.m_41619_()){
                             if (stack.m_41784_().m_128471_("can_has_curio")==true){
                                 if (!getAttribute(stack,EventQuameVia.book).isEmpty()){
-                                    // Example: acc of 4 with one book multiplies damage by 1.28,
+                                    // Example: weight of 4 with one book multiplies damage by 1.28,
                                     // and two book stacks compound to about 1.64.
-                                    float hurt = acc(player)*0.7f/10f;
+                                    float hurt = weight(player)*0.7f/10f;
                                     event.setAmount(event.getAmount()*(1+hurt));
                                 }
                             }}
@@ -539,7 +538,7 @@ public class EventQuameVia {
                                         item.m_20334_(vec3.f_82479_ + Mth.m_216267_(RandomSource.m_216327_(), -0.22f, 0.22f) , vec3.f_82480_ + Mth.m_216267_(RandomSource.m_216327_(), -0.2f, -0.3f), vec3.f_82481_ + Mth.m_216267_(RandomSource.m_216327_(), -0.21f, 0.201f)  );
                                         item.m_32055_().m_41784_().m_128379_("i_c", true);
                                         // Maximum pickup delay for the same reason as the pain
-                                        // item: only setI_c removes it.
+                                        // item: only collectFloatingItems removes it.
                                         item.m_32010_(32767);
                                         event.getEntity().m_9236_().m_7967_(item);
                                         ItemEntity item1 = new ItemEntity(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_() , event.getEntity().m_20189_(), new ItemStack(Items.f_42518_));
@@ -562,10 +561,10 @@ public class EventQuameVia {
 
 
                                 if (!getAttribute(stack,EventQuameVia.book).isEmpty()){
-                                    // Example: acc of 4 gives a factor of 0.92. If acc reaches 50
+                                    // Example: weight of 4 gives a factor of 0.92. If weight reaches 50
                                     // the factor reaches zero, and above that the damage amount
                                     // turns negative.
-                                    float hurt = acc(player)*0.2f/10f;
+                                    float hurt = weight(player)*0.2f/10f;
                                     event.setAmount(event.getAmount()*(1-hurt));
                                 }
                                 if (!getAttribute(stack,EventQuameVia.sacred).isEmpty()){
@@ -586,7 +585,7 @@ public class EventQuameVia {
      * 1.1 * 1.12 * 1.2, about 1.478.
      */
     @SubscribeEvent
-    public void attack(LivingHealEvent event){
+    public void heal(LivingHealEvent event){
         if (event.getEntity() instanceof Player) {
             Player player = (Player) event.getEntity();
             CuriosApi.getCuriosHelper().getCuriosHandler(player).ifPresent(handler -> {
@@ -621,7 +620,7 @@ public class EventQuameVia {
      * victim's position.
      */
     @SubscribeEvent
-    public void gold(LivingDropsEvent event) {
+    public void drops(LivingDropsEvent event) {
         if (event.getSource().m_7639_() instanceof Player){
             Player player = (Player) event.getSource().m_7639_();
             CuriosApi.getCuriosHelper().getCuriosHandler(player).ifPresent(handler -> {
@@ -665,7 +664,7 @@ public class EventQuameVia {
                         if (!stack.m_41619_()){
                             if (stack.m_41784_().m_128471_("can_has_curio")==true){
                                 if (!getAttribute(stack,EventQuameVia.book).isEmpty()){
-                                    float hurt = acc(event.getAttackingPlayer())*0.7f/10f;
+                                    float hurt = weight(event.getAttackingPlayer())*0.7f/10f;
                                     event.setDroppedExperience( (int)(event.getDroppedExperience()*(1+hurt)));
                                 }
                                 if (!getAttribute(stack,EventQuameVia.pear).isEmpty()){

@@ -10,7 +10,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class Lightning {
     @SubscribeEvent
-    public void Generate(EntityStruckByLightningEvent event) {
+    public void generate(EntityStruckByLightningEvent event) {
         if(event.getEntity() instanceof ItemEntity) {
             // The copy is taken before anything is changed, so the spawned entity keeps the full
             // count even though the original stack is emptied below.
