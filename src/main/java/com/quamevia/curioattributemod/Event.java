@@ -38,10 +38,7 @@ public class Event {
      * counter can reach 2 before this returns false.
      */
     public static boolean canHasAttribute(ItemStack item) {
-        if (item.m_41784_().m_128451_(size) <= 1) {
-            return true;
-        }
-        return false;
+        return item.m_41784_().m_128451_(size) <= 1;
     }
 
     public static void addAttribute(ItemStack item) {
@@ -52,16 +49,16 @@ public class Event {
      * A zero roll writes nothing and leaves the counter as it is, so a stored attribute is never
      * 0.
      */
-    public static void addAttributes(ItemStack item,String Attributes,Integer value) {
+    public static void addAttributes(ItemStack item,String attribute,Integer value) {
         if (canHasAttribute(item)&&value != 0) {
-            item.m_41784_().m_128405_(Attributes,value);
+            item.m_41784_().m_128405_(attribute,value);
             addAttribute(item);
         }
     }
 
-    public static Integer getQuamevia(ItemStack item,String Attributes) {
-        CompoundTag item2 = item.m_41782_() ? item.m_41784_() : new CompoundTag();
-        return item2.m_128451_(Attributes);
+    public static Integer getQuamevia(ItemStack item,String attribute) {
+        CompoundTag tag = item.m_41782_() ? item.m_41784_() : new CompoundTag();
+        return tag.m_128451_(attribute);
     }
 
     @SubscribeEvent
@@ -131,10 +128,8 @@ public class Event {
                             // example, radiation 5 and demon 3 turn 10 damage into 10 × 1.05 ×
                             // 1.03 ≈ 10.82.
                             int da = getQuamevia(it, demon);
-                            float de = 0;
                             if (da != 0) {
-                                de = da;
-                                event.setAmount(event.getAmount() * (1.0F +de/100));
+                                event.setAmount(event.getAmount() * (1.0F + (float) da/100));
                             }
                         }
                     }

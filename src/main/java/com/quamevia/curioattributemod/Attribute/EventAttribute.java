@@ -33,15 +33,15 @@ public class EventAttribute {
      * Unlike the other attribute class, nothing counts or limits the keys here; a nonzero value
      * simply overwrites the key.
      */
-    public static void addAttribute(ItemStack item,String Attributes,Integer value) {
+    public static void addAttribute(ItemStack item,String attribute,Integer value) {
         if (value !=0) {
-            item.m_41784_().m_128405_(Attributes,value);
+            item.m_41784_().m_128405_(attribute,value);
         }
     }
 
-    public static Integer getAttribute(ItemStack item,String Attributes) {
-        CompoundTag item2 = item.m_41782_() ? item.m_41784_() : new CompoundTag();
-        return item2.m_128451_(Attributes);
+    public static Integer getAttribute(ItemStack item,String attribute) {
+        CompoundTag tag = item.m_41782_() ? item.m_41784_() : new CompoundTag();
+        return tag.m_128451_(attribute);
     }
 
     @SubscribeEvent

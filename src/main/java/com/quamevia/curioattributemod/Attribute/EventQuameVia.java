@@ -102,8 +102,8 @@ public class EventQuameVia {
      * callers rely on isEmpty() as the "has attribute" test.
      */
     public static String getAttribute(ItemStack item, String attributes) {
-        CompoundTag s = item.m_41782_() ? item.m_41784_() : new CompoundTag();
-        return s.m_128461_(attributes);
+        CompoundTag tag = item.m_41782_() ? item.m_41784_() : new CompoundTag();
+        return tag.m_128461_(attributes);
     }
 
     /**

@@ -47,10 +47,6 @@ public class LivingEntityMixin {
                     // can_has_attribute flag.
                     if (stack.m_41784_().m_128471_("quamevia") || stack.m_41784_().m_128471_("can_has_attribute")) {
                         int health = Event.getQuamevia(stack, "doomsday");
-                        float do_health = 0.f;
-                        if (health != 0) {
-                            do_health = health;
-                        }
                         int happy = EventAttribute.getAttribute(stack, "happy");
                         float do_happy = 0.f;
                         if (happy != 0) {
@@ -91,15 +87,11 @@ public class LivingEntityMixin {
                             triangle = 0.1f;
                         }
                         int demon = Event.getQuamevia(stack, "demon");
-                        float do_demon = 0.f;
-                        if (demon != 0) {
-                            do_demon = demon;
-                        }
                         // Flat bonuses are added first and the factors applied after. For example,
                         // 20 base health with steel (+6) and paper (×1.1) gives 26 × 1.1 = 28.6.
                         // Each reducing factor of 0.1 takes away 10%, and demon takes away a flat
                         // amount.
-                        cir.setReturnValue((cir.getReturnValue() + do_health + steel + cherry - do_demon) * (1 + do_happy) * (1 + paper) * (1 - drug) * (1 + tricolor_crystal) * (1 - grail) * (1 - candle) * (1 - triangle));
+                        cir.setReturnValue((cir.getReturnValue() + health + steel + cherry - demon) * (1 + do_happy) * (1 + paper) * (1 - drug) * (1 + tricolor_crystal) * (1 - grail) * (1 - candle) * (1 - triangle));
                     }
                 }
             }

@@ -29,13 +29,11 @@ public class PlayerMixin {
     public void quamevia$getSpeed(CallbackInfoReturnable<Float> cir) {
         LivingEntity livingEntity = (LivingEntity)(Object)this;
         // With no curios handler present, the vanilla speed is returned unchanged.
-        CuriosApi.getCuriosHelper().getCuriosHandler((LivingEntity) livingEntity).ifPresent((curiosHandler) -> {
-            ICuriosItemHandler curiosItemHandler = (ICuriosItemHandler) curiosHandler;
+        CuriosApi.getCuriosHelper().getCuriosHandler(livingEntity).ifPresent((ICuriosItemHandler curiosItemHandler) -> {
             Map<String, ICurioStacksHandler> curioHandlers = curiosItemHandler.getCurios();
 
             // Each tagged curio stack scales the player's speed multiplicatively
-            curioHandlers.forEach((key, value) -> {
-                ICurioStacksHandler icurioStacksHandler = value;
+            curioHandlers.forEach((key, icurioStacksHandler) -> {
                 IDynamicStackHandler stackHandler = icurioStacksHandler.getStacks();
                 for (int i = 0; i < icurioStacksHandler.getSlots(); i++) {
                     ItemStack itemStack = stackHandler.getStackInSlot(i);
