@@ -45,11 +45,10 @@ public abstract class GuiGraphicsMixin {
             cancellable = true
     )
     //展示物品时可加入自己想要的图层信息
-    public void ca$renderItemDecorations(LivingEntity pEntity, Level pLevel, ItemStack pStack, int pX, int pY, int pSeed, CallbackInfo ci) {
+    public void quamevia$renderItem(LivingEntity pEntity, Level pLevel, ItemStack pStack, int pX, int pY, int pSeed, CallbackInfo ci) {
         //额外添加图层
         //有 demon 数值且带 die 属性时叠加 demon 贴图，随实体 tick 数滚动
         if (Event.getQuamevia(pStack,"demon")!=0 && !EventQuameVia.getAttribute(pStack,"die").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
             // A null entity gives 0 here, so the texture offset stays fixed instead of scrolling.
             int j1 = pEntity != null ? pEntity.f_19797_ : 0;
             // The V offset is half the entity's tick count. For example, tick 10 gives vOffset 5,
@@ -59,7 +58,6 @@ public abstract class GuiGraphicsMixin {
         }
         //带 lightning 属性时叠加 creeper_armor 贴图
         if (!EventQuameVia.getAttribute(pStack,"lightning").isEmpty()){
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
             int j1 = pEntity != null ? pEntity.f_19797_ : 0;
             // Both U and V advance by ticks/2 here, so this texture scrolls diagonally, while
             // demon scrolls only vertically.
@@ -142,16 +140,16 @@ public abstract class GuiGraphicsMixin {
             at = {@At("RETURN")},
             cancellable = true
     )
-    public void quamevia$RETURN(Font pFont, List<ClientTooltipComponent> pComponents, int pX, int pY, ClientTooltipPositioner pPositioner, CallbackInfo ci) {
+    public void quamevia$renderTooltipIcons(Font pFont, List<ClientTooltipComponent> pComponents, int pX, int pY, ClientTooltipPositioner pPositioner, CallbackInfo ci) {
         //展示鼠标悬浮上去时会实现的效果：按提示框位置在左上角绘制属性贴图
         if (!pComponents.isEmpty()) {
             // Each attribute block stands alone. When several match, each icon is drawn in turn at
             // nearly the same spot, and the later one covers the earlier.
             if (!EventQuameVia.getAttribute(this.tooltipStack, "industry_curio").isEmpty()) {
-                GuiGraphics g_26995 = (GuiGraphics) (Object) this;
+                GuiGraphics graphics = (GuiGraphics) (Object) this;
                 // The Pre event is fired again to pick up the font and position that listeners may
                 // have changed. The icon is then placed from those values, not from the raw pX/pY.
-                RenderTooltipEvent.Pre event = ForgeHooksClient.onRenderTooltipPre(this.tooltipStack,  g_26995, pX, pY, m_280182_(), m_280206_(), pComponents, pFont, pPositioner);
+                RenderTooltipEvent.Pre event = ForgeHooksClient.onRenderTooltipPre(this.tooltipStack,  graphics, pX, pY, m_280182_(), m_280206_(), pComponents, pFont, pPositioner);
                 int i2 = 0;
                 // A single-line tooltip starts at -2, so its height matches the box the tooltip
                 // was laid out with. The positioner needs that same size to return the same
@@ -169,23 +167,21 @@ public abstract class GuiGraphicsMixin {
                     j2 += clienttooltipcomponent1.m_142103_();
                 }
 
-                int k2 = i2;
-                int l2 = j2;
                 // The positioner may move the box to keep it on screen, so the icon is placed from
                 // its result, not from the mouse position.
-                Vector2ic vector2ic = pPositioner.m_262814_(m_280182_(), m_280206_(), event.getX(), event.getY(), k2, l2);
+                Vector2ic vector2ic = pPositioner.m_262814_(m_280182_(), m_280206_(), event.getX(), event.getY(), i2, j2);
                 int l = vector2ic.x();
                 int i1 = vector2ic.y();
                 // Only the x and y of the color event are used, to anchor the icon to the
                 // tooltip's final top-left corner.
-                RenderTooltipEvent.Color colorEvent = ForgeHooksClient.onRenderTooltipColor(this.tooltipStack,  g_26995, l, i1, event.getFont(), pComponents);
+                RenderTooltipEvent.Color colorEvent = ForgeHooksClient.onRenderTooltipColor(this.tooltipStack,  graphics, l, i1, event.getFont(), pComponents);
                 // The 48x48 icon sits 8 px up and left of the tooltip corner, so it overhangs the
                 // box edge.
                 this.blit(new ResourceLocation("quamevia", "textures/industry_curio.png"), colorEvent.getX()-8, colorEvent.getY()-8, 0.0F, 0.0F, 48, 48, 48, 48);
             }
             if (!EventQuameVia.getAttribute(this.tooltipStack,"die").isEmpty()) {
-                GuiGraphics g_26995 = (GuiGraphics) (Object) this;
-                RenderTooltipEvent.Pre event = ForgeHooksClient.onRenderTooltipPre(this.tooltipStack,  g_26995, pX, pY, m_280182_(), m_280206_(), pComponents, pFont, pPositioner);
+                GuiGraphics graphics = (GuiGraphics) (Object) this;
+                RenderTooltipEvent.Pre event = ForgeHooksClient.onRenderTooltipPre(this.tooltipStack,  graphics, pX, pY, m_280182_(), m_280206_(), pComponents, pFont, pPositioner);
                 int i2 = 0;
                 int j2 = pComponents.size() == 1 ? -2 : 0;
 
@@ -198,18 +194,16 @@ public abstract class GuiGraphicsMixin {
                     j2 += clienttooltipcomponent1.m_142103_();
                 }
 
-                int k2 = i2;
-                int l2 = j2;
-                Vector2ic vector2ic = pPositioner.m_262814_(m_280182_(), m_280206_(), event.getX(), event.getY(), k2, l2);
+                Vector2ic vector2ic = pPositioner.m_262814_(m_280182_(), m_280206_(), event.getX(), event.getY(), i2, j2);
                 int l = vector2ic.x();
                 int i1 = vector2ic.y();
-                RenderTooltipEvent.Color colorEvent = ForgeHooksClient.onRenderTooltipColor(this.tooltipStack,  g_26995, l, i1, event.getFont(), pComponents);
+                RenderTooltipEvent.Color colorEvent = ForgeHooksClient.onRenderTooltipColor(this.tooltipStack,  graphics, l, i1, event.getFont(), pComponents);
                 this.blit(new ResourceLocation("quamevia", "textures/die.png"), colorEvent.getX()-8, colorEvent.getY()-8, 0.0F, 0.0F, 48, 48, 48, 48);
             }
             //月球
             if (!EventQuameVia.getAttribute(this.tooltipStack,"moon").isEmpty()) {
-                GuiGraphics g_26995 = (GuiGraphics) (Object) this;
-                RenderTooltipEvent.Pre event = ForgeHooksClient.onRenderTooltipPre(this.tooltipStack,  g_26995, pX, pY, m_280182_(), m_280206_(), pComponents, pFont, pPositioner);
+                GuiGraphics graphics = (GuiGraphics) (Object) this;
+                RenderTooltipEvent.Pre event = ForgeHooksClient.onRenderTooltipPre(this.tooltipStack,  graphics, pX, pY, m_280182_(), m_280206_(), pComponents, pFont, pPositioner);
                 int i2 = 0;
                 int j2 = pComponents.size() == 1 ? -2 : 0;
 
@@ -222,19 +216,17 @@ public abstract class GuiGraphicsMixin {
                     j2 += clienttooltipcomponent1.m_142103_();
                 }
 
-                int k2 = i2;
-                int l2 = j2;
-                Vector2ic vector2ic = pPositioner.m_262814_(m_280182_(), m_280206_(), event.getX(), event.getY(), k2, l2);
+                Vector2ic vector2ic = pPositioner.m_262814_(m_280182_(), m_280206_(), event.getX(), event.getY(), i2, j2);
                 int l = vector2ic.x();
                 int i1 = vector2ic.y();
-                RenderTooltipEvent.Color colorEvent = ForgeHooksClient.onRenderTooltipColor(this.tooltipStack,  g_26995, l, i1, event.getFont(), pComponents);
+                RenderTooltipEvent.Color colorEvent = ForgeHooksClient.onRenderTooltipColor(this.tooltipStack,  graphics, l, i1, event.getFont(), pComponents);
                 this.blit(new ResourceLocation("quamevia", "textures/moon.png"), colorEvent.getX()-8, colorEvent.getY()-8, 0.0F, 0.0F, 48, 48, 48, 48);
             }
             // The same check and texture as the block above, so the die icon is drawn twice at the
             // same place.
             if (!EventQuameVia.getAttribute(this.tooltipStack,"die").isEmpty()) {
-                GuiGraphics g_26995 = (GuiGraphics) (Object) this;
-                RenderTooltipEvent.Pre event = ForgeHooksClient.onRenderTooltipPre(this.tooltipStack,  g_26995, pX, pY, m_280182_(), m_280206_(), pComponents, pFont, pPositioner);
+                GuiGraphics graphics = (GuiGraphics) (Object) this;
+                RenderTooltipEvent.Pre event = ForgeHooksClient.onRenderTooltipPre(this.tooltipStack,  graphics, pX, pY, m_280182_(), m_280206_(), pComponents, pFont, pPositioner);
                 int i2 = 0;
                 int j2 = pComponents.size() == 1 ? -2 : 0;
 
@@ -247,17 +239,15 @@ public abstract class GuiGraphicsMixin {
                     j2 += clienttooltipcomponent1.m_142103_();
                 }
 
-                int k2 = i2;
-                int l2 = j2;
-                Vector2ic vector2ic = pPositioner.m_262814_(m_280182_(), m_280206_(), event.getX(), event.getY(), k2, l2);
+                Vector2ic vector2ic = pPositioner.m_262814_(m_280182_(), m_280206_(), event.getX(), event.getY(), i2, j2);
                 int l = vector2ic.x();
                 int i1 = vector2ic.y();
-                RenderTooltipEvent.Color colorEvent = ForgeHooksClient.onRenderTooltipColor(this.tooltipStack,  g_26995, l, i1, event.getFont(), pComponents);
+                RenderTooltipEvent.Color colorEvent = ForgeHooksClient.onRenderTooltipColor(this.tooltipStack,  graphics, l, i1, event.getFont(), pComponents);
                 this.blit(new ResourceLocation("quamevia", "textures/die.png"), colorEvent.getX()-8, colorEvent.getY()-8, 0.0F, 0.0F, 48, 48, 48, 48);
             }
             if (!EventQuameVia.getAttribute(this.tooltipStack,"war").isEmpty()) {
-                GuiGraphics g_26995 = (GuiGraphics) (Object) this;
-                RenderTooltipEvent.Pre event = ForgeHooksClient.onRenderTooltipPre(this.tooltipStack,  g_26995, pX, pY, m_280182_(), m_280206_(), pComponents, pFont, pPositioner);
+                GuiGraphics graphics = (GuiGraphics) (Object) this;
+                RenderTooltipEvent.Pre event = ForgeHooksClient.onRenderTooltipPre(this.tooltipStack,  graphics, pX, pY, m_280182_(), m_280206_(), pComponents, pFont, pPositioner);
                 int i2 = 0;
                 int j2 = pComponents.size() == 1 ? -2 : 0;
 
@@ -270,12 +260,10 @@ public abstract class GuiGraphicsMixin {
                     j2 += clienttooltipcomponent1.m_142103_();
                 }
 
-                int k2 = i2;
-                int l2 = j2;
-                Vector2ic vector2ic = pPositioner.m_262814_(m_280182_(), m_280206_(), event.getX(), event.getY(), k2, l2);
+                Vector2ic vector2ic = pPositioner.m_262814_(m_280182_(), m_280206_(), event.getX(), event.getY(), i2, j2);
                 int l = vector2ic.x();
                 int i1 = vector2ic.y();
-                RenderTooltipEvent.Color colorEvent = ForgeHooksClient.onRenderTooltipColor(this.tooltipStack,  g_26995, l, i1, event.getFont(), pComponents);
+                RenderTooltipEvent.Color colorEvent = ForgeHooksClient.onRenderTooltipColor(this.tooltipStack,  graphics, l, i1, event.getFont(), pComponents);
                 // This icon is offset by 12 instead of 8, so it sits 4 px further up and left than
                 // the other tooltip icons.
                 this.blit(new ResourceLocation("quamevia", "textures/war.png"), colorEvent.getX()-12, colorEvent.getY()-12, 0.0F, 0.0F, 48, 48, 48, 48);
@@ -340,107 +328,107 @@ public abstract class GuiGraphicsMixin {
             cancellable = true
     )
     //展示鼠标悬浮在物品上时实现的效果
-    public void quamevia$ClientTooltipPositioner(Font pFont, List<ClientTooltipComponent> pComponents, int pX, int pY, ClientTooltipPositioner pPositioner, CallbackInfo ci) {
+    public void quamevia$renderIconRow(Font pFont, List<ClientTooltipComponent> pComponents, int pX, int pY, ClientTooltipPositioner pPositioner, CallbackInfo ci) {
         //每个属性在鼠标位置上方绘制一个 24x24 图标，每个图标向左错开 12 像素
         if (!EventQuameVia.getAttribute(this.tooltipStack,"grail").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
             // The 24x24 icon is placed 24 px above pY, so its bottom edge rests on that y.
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/grail.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/grail.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         // Reordering these checks changes both the horizontal position of each icon and which icon
         // covers its neighbor.
         if (!EventQuameVia.getAttribute(this.tooltipStack,"triangle").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/triangle.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/triangle.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"candle").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/candle.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/candle.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"book").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/book.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/book.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"stone").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/stone.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/stone.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"moss").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/moss.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/moss.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"steel").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/steel.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/steel.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"pear").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/pear.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/pear.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"cherry").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/cherry.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/cherry.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"paper").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/paper.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/paper.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"apple").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/apple.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/apple.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"seed").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/seed.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/seed.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"coconut").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/coconut.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/coconut.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"amber").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/amber.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/amber.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"drug").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/drug.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/drug.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"treasure_chest").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/treasure_chest.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/treasure_chest.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"sacred").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/sacred.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/sacred.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         if (!EventQuameVia.getAttribute(this.tooltipStack,"tricolor_crystal").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/tricolor_crystal.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/tricolor_crystal.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
         // The last matching attribute lands furthest left and is drawn last, so it covers the icon
         // to its right.
         if (!EventQuameVia.getAttribute(this.tooltipStack,"black_apple").isEmpty()) {
-            GuiGraphics g_26996_ = (GuiGraphics) (Object) this;
+            GuiGraphics graphics = (GuiGraphics) (Object) this;
             pX=pX-12;
-            g_26996_.m_280163_(new ResourceLocation("quamevia", "textures/black_apple.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
+            graphics.m_280163_(new ResourceLocation("quamevia", "textures/black_apple.png"), pX, pY - 24, 0.0F, 0.0F, 24, 24, 24, 24);
         }
     }
 }
