@@ -31,60 +31,60 @@ public abstract class ItemStackMixin {
         ItemStack stack = (ItemStack)(Object)this;
         // Untagged stacks keep their normal name.
         if (stack.m_41782_() && stack.m_41784_().m_128471_("quamevia")) {
-            Component component = Component.m_237115_("poison.quamevia.tooltip.industry").m_130946_(" ");
-            Component component1 = Component.m_237115_("biochemistry.quamevia.tooltip").m_130946_(" ");
-            Component component2 = Component.m_237115_("radiation.quamevia.tooltip").m_130946_(" ");
-            Component component3 = Component.m_237115_("doomsday.quamevia.tooltip").m_130946_(" ");
-            Component component4 = Component.m_237115_("happy.quamevia.tooltip.happy").m_130946_(" ");
-            Component component5 = Component.m_237115_("irascible.quamevia.tooltip.irascible").m_130946_(" ");
-            Component component6 = Component.m_237115_("sad.quamevia.tooltip.sad").m_130946_(" ");
-            Component component7 = Component.m_237115_("active.quamevia.tooltip.active").m_130946_(" ");
+            Component industry = Component.m_237115_("poison.quamevia.tooltip.industry").m_130946_(" ");
+            Component biochemistry = Component.m_237115_("biochemistry.quamevia.tooltip").m_130946_(" ");
+            Component radiation = Component.m_237115_("radiation.quamevia.tooltip").m_130946_(" ");
+            Component doomsday = Component.m_237115_("doomsday.quamevia.tooltip").m_130946_(" ");
+            Component happy = Component.m_237115_("happy.quamevia.tooltip.happy").m_130946_(" ");
+            Component irascible = Component.m_237115_("irascible.quamevia.tooltip.irascible").m_130946_(" ");
+            Component sad = Component.m_237115_("sad.quamevia.tooltip.sad").m_130946_(" ");
+            Component active = Component.m_237115_("active.quamevia.tooltip.active").m_130946_(" ");
             Component demon= Component.m_237115_("demon.quamevia.tooltip.demon").m_130946_(" ");
             // The name is rebuilt from the description id, so a custom name given to the stack
             // does not show here.
-            MutableComponent component8 =  MutableComponent.m_237204_(new TranslatableContents(this.m_41778_(),null, TranslatableContents.f_237494_));
-            component8.m_130946_(" ");
+            MutableComponent name =  MutableComponent.m_237204_(new TranslatableContents(this.m_41778_(),null, TranslatableContents.f_237494_));
+            name.m_130946_(" ");
             // Labels are appended in a fixed order: the emotion attributes first, then the curio
             // attributes, then the string-valued ones. Each one is followed by a space.
             if(EventAttribute.getAttribute(stack,"happy") != 0){
-                component8.m_7220_(component4);
+                name.m_7220_(happy);
             }
             if(EventAttribute.getAttribute(stack,"irascible") != 0){
-                component8.m_7220_(component5);
+                name.m_7220_(irascible);
             }
             if(EventAttribute.getAttribute(stack,"sad") != 0){
-                component8.m_7220_(component6);
+                name.m_7220_(sad);
             }
             if(EventAttribute.getAttribute(stack,"active") != 0){
-                component8.m_7220_(component7);
+                name.m_7220_(active);
             }
             if(Event.getQuamevia(stack,"industry") != 0){
-                component8.m_7220_(component);
+                name.m_7220_(industry);
             }
             if(Event.getQuamevia(stack,"biochemistry") != 0){
-                component8.m_7220_(component1);
+                name.m_7220_(biochemistry);
             }
             if(Event.getQuamevia(stack,"radiation") != 0){
-                component8.m_7220_(component2);
+                name.m_7220_(radiation);
             }
             if(Event.getQuamevia(stack,"doomsday") != 0){
-                component8.m_7220_(component3);
+                name.m_7220_(doomsday);
             }
             if(Event.getQuamevia(stack,"demon") != 0){
-                component8.m_7220_(demon);
+                name.m_7220_(demon);
             }
             // The moss, steel and stone checks reuse the doomsday label, so each of these adds
             // that same text again.
             if(!EventQuameVia.getAttribute(stack, "moss").isEmpty()){
-                component8.m_7220_(component3);
+                name.m_7220_(doomsday);
             }
             if(!EventQuameVia.getAttribute(stack, "steel").isEmpty()){
-                component8.m_7220_(component3);
+                name.m_7220_(doomsday);
             }
             if(!EventQuameVia.getAttribute(stack, "stone").isEmpty()){
-                component8.m_7220_(component3);
+                name.m_7220_(doomsday);
             }
-            cir.setReturnValue(component8);
+            cir.setReturnValue(name);
         }
     }
 }
