@@ -2,7 +2,6 @@ package com.quamevia.curioattributemod;
 
 import java.util.Map;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -57,8 +56,7 @@ public class Event {
     }
 
     public static Integer getQuamevia(ItemStack item,String attribute) {
-        CompoundTag tag = item.m_41782_() ? item.m_41784_() : new CompoundTag();
-        return tag.m_128451_(attribute);
+        return item.m_41782_() ? item.m_41784_().m_128451_(attribute) : 0;
     }
 
     @SubscribeEvent

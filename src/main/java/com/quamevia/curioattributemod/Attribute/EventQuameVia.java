@@ -7,7 +7,6 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -102,8 +101,7 @@ public class EventQuameVia {
      * callers rely on isEmpty() as the "has attribute" test.
      */
     public static String getAttribute(ItemStack item, String attributes) {
-        CompoundTag tag = item.m_41782_() ? item.m_41784_() : new CompoundTag();
-        return tag.m_128461_(attributes);
+        return item.m_41782_() ? item.m_41784_().m_128461_(attributes) : "";
     }
 
     /**
